@@ -1,0 +1,172 @@
+package com.seltanor.Ahorcado;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This helper creates no tables. The world table with its tema, palabra, codigoidioma and resuelto
+ * columns must already be in the database.
+ */
+public class HangmanSQL extends SQLiteOpenHelper
+{
+    /**
+     * Este constructor debe ser el siguiente:
+     * @param context
+     * @param name
+     * @param factory
+     * @param version
+     */
+    public HangmanSQL(Context context, String name,
+                    SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+    }
+
+    /**
+     * Método callback invocado cuando no existe la BBDD y por lo tanto debe ser creada
+     * @param db
+     */
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    /**
+     * Método callback invocado cuando la versión de la BD cambia. Aquí se decide el comportamiento
+     * @param db
+     * @param oldVersion
+     * @param newVersion
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public void setResueltoPalabra(String palabra,String categoria)
+    {
+        SQLiteDatabase db = getWritableDatabase();
+        // resuelto holds the text 'true' or 'false', and every query here compares against those
+        // strings.
+        String quwer="UPDATE world SET resuelto='true' WHERE TEMA=?";
+        quwer=quwer+" AND palabra=?";
+
+        // Updates every row with this theme and word, not only one.
+        db.execSQL(quwer, new Object[]{String.valueOf(categoria), String.valueOf(palabra)});
+    }
+
+    /**
+
+     * @param categoria El nombre del tema para el que se quiere saber el número de elementos o si es null saca del total
+     * @return Devuelve el numero de palabras de una categoria indicada y en caso de haber
+     * algun error sera null
+     */
+    public java.lang.Integer getNumeroElementosFromTema(java.lang.String categoria)
+    {
+        java.lang.Integer num;
+
+        SQLiteDatabase db = getReadableDatabase();
+
+        // A null categoria counts the rows of every theme.
+        String quwer="SELECT count(*) from world WHERE tema=?";
+        String[] args=new String[]{categoria};
+        if (categoria==null)
+        {
+            quwer="SELECT count(*) from world ";
+            args=new String[]{};
+        }
+
+        Cursor cursor = db.rawQuery(quwer,args);
+        // A count query returns one row, so this gives 0 when nothing matches.
+        if (cursor.moveToFirst())
+        {
+            num=cursor.getInt(0);
+        }
+        else
+        {
+            num=null;
+        }
+        cursor.close();
+
+        return num;
+    }
+
+    public java.lang.Integer getNumeroElementosResueltosFromTema(java.lang.String categoria)
+    {
+        java.lang.Integer num;
+
+        SQLiteDatabase db = getReadableDatabase();
+
+        String quwer="SELECT count(palabra) from world where ";
+        String[] args=new String[]{};
+        if (categoria!=null)
+        {
+            // The WHERE clause is built so it stays valid with or without the theme filter.
+            quwer=quwer+"tema=?"+" AND ";
+            args=new String[]{categoria};
+        }
+        quwer=quwer+"resuelto='true'" ;
+
+        Cursor cursor = db.rawQuery(quwer,args);
+        if (cursor.moveToFirst())
+        {
+            num=cursor.getInt(0);
+        }
+        else
+        {
+            num=null;
+        }
+        cursor.close();
+
+        return num;
+    }
+    public boolean getEstaElJuegoCompletado()
+    {
+        java.lang.Integer nelems;
+        SQLiteDatabase db = getReadableDatabase();
+
+        String quwer="SELECT count(resuelto) from world where resuelto='false'";
+        Cursor cursor = db.rawQuery(quwer,new String[]{});
+        if (cursor.moveToFirst())
+        {
+            nelems=cursor.getInt(0);
+        }
+        else
+        {
+            nelems=null;
+        }
+        cursor.close();
+
+        // True only when no row has resuelto='false'.
+        return (nelems==0);
+    }
+
+    /**
+     * Devuelve las palabras sin resolver de la categoria e idioma indicados
+     * @param categoria el tema de donde obtener las palabras
+     * @param codigoIdioma el codigo del idioma de las palabras
+     * @return La lista de palabras, vacia si no queda ninguna
+     */
+    public List<String> getPalabraHangMan(java.lang.String categoria, java.lang.String codigoIdioma)
+    {
+        SQLiteDatabase db = getReadableDatabase();
+        List<String> listaPalabras = new ArrayList<>();
+
+        // Only unsolved words of the given language and theme.
+        String quwer =("SELECT palabra from world where resuelto='false' and codigoidioma=? and tema=?");
+
+        Cursor cursor = db.rawQuery(quwer, new String[]{String.valueOf(codigoIdioma), String.valueOf(categoria)});
+        // The first row is read here and the loop reads the rest, so every row is added once.
+        if (cursor.moveToFirst()){
+            listaPalabras.add(cursor.getString(0));
+        }
+
+        while (cursor.moveToNext()) {
+            listaPalabras.add(cursor.getString(0));
+        }
+        cursor.close();
+        return listaPalabras;
+    }
+
+}
