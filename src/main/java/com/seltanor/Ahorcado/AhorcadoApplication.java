@@ -50,7 +50,7 @@ public class AhorcadoApplication extends Application
 	
 	private void moveDB(){
 
-		File dbf = new File("/data/data/com.seltanor.Ahorcado/databases/"+DBNAME);
+		File dbf = getDatabasePath(DBNAME);
 
 		// The asset is copied only when no file exists yet, so an existing database is never
 		// overwritten.
@@ -58,10 +58,10 @@ public class AhorcadoApplication extends Application
 
 			try {
 				InputStream is = getAssets().open("db/"+DBNAME);
-				File dbpar = new File("/data/data/com.seltanor.Ahorcado/databases");
+				File dbpar = dbf.getParentFile();
 				if(!dbpar.exists())
 					dbpar.mkdir();
-				OutputStream os = new FileOutputStream("/data/data/com.seltanor.Ahorcado/databases/"+DBNAME);
+				OutputStream os = new FileOutputStream(dbf);
 				byte[] buffer = new byte[1024];
 				int longitud;
 				// read returns -1 at end of stream, and each write copies only the bytes actually
