@@ -332,17 +332,18 @@ public class AhorcadoScreen
 	@Override
 	public void onFinishScreenClose(boolean carga) {
 
-		// When carga is true, the selector is opened without loading a new word. Otherwise a fresh
-		// word is loaded. Both paths then reactivate the screen.
+		// The screen is reactivated first, so that a fresh word that finds the category completed
+		// can open the final view again. When carga is true, the selector is opened without loading
+		// a new word. Otherwise a fresh word is loaded.
+		setHObjectState(0);
+		finalview.setHObjectState(4);
+
 		if(carga){
 			sel.setHObjectState(0);
 		}
 		else{
 			resetClick();
 		}
-
-		setHObjectState(0);
-		finalview.setHObjectState(4);
 	}
 	
 	/**
