@@ -22,7 +22,7 @@ public class TecladoView extends HUiScreen implements HButtonClickListener
     private static final String TECLAS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ?";
     private static final int COLUMNAS = 7;
     private static final int FILAS = 4;
-    private static final int COLOR_TECLA = Color.argb(200, 60, 60, 180);
+    private static final int COLOR_TECLA = Color.argb(200, 40, 90, 160);
     private static final int COLOR_USADA = Color.argb(200, 90, 90, 90);
 
     private HKView hk;
