@@ -1,6 +1,6 @@
 package com.seltanor.Ahorcado;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -65,15 +65,6 @@ class Partida
 
         boolean muestra(String texto) { return textos.contains(texto); }
 
-        /** The first text drawn that starts with the prefix. */
-        String empieza(String prefijo)
-        {
-            for (String t : textos)
-                if (t.startsWith(prefijo))
-                    return t;
-            return null;
-        }
-
         /** The filled share of the bar drawn in this colour. */
         float barra(int color)
         {
@@ -124,7 +115,7 @@ class Partida
     {
         Pantalla p = pantalla();
         int i = p.textos.indexOf(texto);
-        assertNotNull("no se muestra " + texto, i < 0 ? null : texto);
+        assertTrue("no se muestra " + texto, i >= 0);
         toca(p.donde.get(i).x + 1, p.donde.get(i).y - 2);
     }
 
@@ -133,7 +124,7 @@ class Partida
     {
         Pantalla p = pantalla();
         int i = p.recursos.lastIndexOf(drawable);
-        assertNotNull("no se muestra la imagen", i < 0 ? null : drawable);
+        assertTrue("no se muestra la imagen", i >= 0);
         toca(p.bitmaps.get(i).centerX(), p.bitmaps.get(i).centerY());
     }
 
