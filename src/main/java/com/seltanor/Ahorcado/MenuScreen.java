@@ -139,12 +139,12 @@ public class MenuScreen extends HUiScreen implements View.OnKeyListener, HButton
     }
 
     @Override
-    public void onHObjectStateChanged(int newState, int oldState)
+    public void onHObjectStateChanged(int oldState, int newState)
     {
-        super.onHObjectStateChanged(newState, oldState);
-        // The solved count across all themes is reread whenever the menu enters state 4, which the
-        // click handlers set when another screen is opened.
-        if (newState == 4)
+        super.onHObjectStateChanged(oldState, newState);
+        // The solved count across all themes is reread whenever the menu leaves state 4, that is
+        // when it is first shown and when another screen hands back to it.
+        if (oldState == 4)
         {
             progreso.setprogressValue(AhorcadoApplication.hangmanDB.getNumeroElementosResueltosFromTema(null));
         }
