@@ -171,8 +171,7 @@ public class AhorcadoScreen
 		{
 			teclado.setHObjectState(0);
 			hangmanimage.setHObjectState(0);
-			boolean b_v_o_t = AhorcadoApplication.prefs.getBoolean("vib", true);
-			teclado.setVibrationOnTouch(b_v_o_t);
+			teclado.setVibrationOnTouch(AhorcadoApplication.prefs.getBoolean("vib", true));
 			
 		}
 		else

@@ -19,7 +19,7 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 	private int estado,acel;
 	private ListenerFinishScreen lfinish;
 	private boolean completado;
-	private HSimpleText subtitilo,titulo,palabra,tganadas,tperdidas,tpuntos;
+	private HSimpleText subtitulo,titulo,palabra,tganadas,tperdidas,tpuntos;
 	private HButton siguiente,btwitter,bfacebook,bwiki;
 	
 	public FinalView(HKView hk, String p_name) {
@@ -45,7 +45,7 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 			division=15;
 	
 		titulo=new HSimpleText(AhorcadoApplication.tf, holder_width/(int)division, null);
-		subtitilo=new HSimpleText(AhorcadoApplication.tf, holder_width/(int)division, null);
+		subtitulo=new HSimpleText(AhorcadoApplication.tf, holder_width/(int)division, null);
 		palabra=new HSimpleText(AhorcadoApplication.tf, holder_width/(int)division-2, null);
 		palabra.setAlign(HSimpleText.ALIGN.CENTRADO);
 		
@@ -92,7 +92,7 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 		
 		this.addHObject(bwiki);
 		this.addHObject(titulo);
-		this.addHObject(subtitilo); this.addHObject(palabra);
+		this.addHObject(subtitulo); this.addHObject(palabra);
 		this.addHObject(siguiente);
 		
 		this.addHObject(tpuntos);
@@ -115,7 +115,7 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 	private String preal;
 	public void titular(String p_titulo,String p_subtitulo,String subtitulo_short,boolean acerto,boolean completado,String preal){
 		titulo.text(p_titulo);
-		subtitilo.text(p_subtitulo);
+		subtitulo.text(p_subtitulo);
 		palabra.text(preal);
 		this.preal=preal;
 		
@@ -127,9 +127,9 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 		// Text must be set before positioning because the centring uses the widths of the new
 		// text.
 		titulo.setposXY(this.getAncho()/2-titulo.getAncho()/2, factor2);
-		subtitilo.setposXY(this.getAncho()/2-subtitilo.getAncho()/2, this.getAlto()/2*0.3f);
+		subtitulo.setposXY(this.getAncho()/2-subtitulo.getAncho()/2, this.getAlto()/2*0.3f);
 		// Depends on the subtitle's bottom edge, so the subtitle is placed first.
-		palabra.setposXY(this.getAncho()/2-palabra.getAncho()/2, subtitilo.getSuelo()*0.75f);
+		palabra.setposXY(this.getAncho()/2-palabra.getAncho()/2, subtitulo.getSuelo()*0.75f);
 		siguiente.setposXY(this.getAncho()/2-siguiente.getAncho()/2,this.getAlto()-siguiente.getAlto()*1.2f);
 		
 		int puntos=GestorPartidas.getPuntos();
@@ -282,7 +282,7 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 	}
 	
 	@Override
-	public boolean onKey(View arg0, int codigo, KeyEvent event) {
+	public boolean onKey(View v, int codigo, KeyEvent event) {
 		// Non-release events and keys other than back are consumed too.
 		if (event.getAction()==event.ACTION_UP)
 		if (codigo==KeyEvent.KEYCODE_BACK){

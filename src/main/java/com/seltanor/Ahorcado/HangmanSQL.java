@@ -49,11 +49,11 @@ public class HangmanSQL extends SQLiteOpenHelper
         SQLiteDatabase db = getWritableDatabase();
         // resuelto holds the text 'true' or 'false', and every query here compares against those
         // strings.
-        String quwer="UPDATE world SET resuelto='true' WHERE TEMA=?";
-        quwer=quwer+" AND palabra=?";
+        String query="UPDATE world SET resuelto='true' WHERE TEMA=?";
+        query=query+" AND palabra=?";
 
         // Updates every row with this theme and word, not only one.
-        db.execSQL(quwer, new Object[]{String.valueOf(categoria), String.valueOf(palabra)});
+        db.execSQL(query, new Object[]{String.valueOf(categoria), String.valueOf(palabra)});
     }
 
     /**
@@ -69,15 +69,15 @@ public class HangmanSQL extends SQLiteOpenHelper
         SQLiteDatabase db = getReadableDatabase();
 
         // A null categoria counts the rows of every theme.
-        String quwer="SELECT count(*) from world WHERE tema=?";
+        String query="SELECT count(*) from world WHERE tema=?";
         String[] args=new String[]{categoria};
         if (categoria==null)
         {
-            quwer="SELECT count(*) from world ";
+            query="SELECT count(*) from world ";
             args=new String[]{};
         }
 
-        Cursor cursor = db.rawQuery(quwer,args);
+        Cursor cursor = db.rawQuery(query,args);
         // A count query returns one row, so this gives 0 when nothing matches.
         if (cursor.moveToFirst())
         {
@@ -98,17 +98,17 @@ public class HangmanSQL extends SQLiteOpenHelper
 
         SQLiteDatabase db = getReadableDatabase();
 
-        String quwer="SELECT count(palabra) from world where ";
+        String query="SELECT count(palabra) from world where ";
         String[] args=new String[]{};
         if (categoria!=null)
         {
             // The WHERE clause is built so it stays valid with or without the theme filter.
-            quwer=quwer+"tema=?"+" AND ";
+            query=query+"tema=?"+" AND ";
             args=new String[]{categoria};
         }
-        quwer=quwer+"resuelto='true'" ;
+        query=query+"resuelto='true'" ;
 
-        Cursor cursor = db.rawQuery(quwer,args);
+        Cursor cursor = db.rawQuery(query,args);
         if (cursor.moveToFirst())
         {
             num=cursor.getInt(0);
@@ -126,8 +126,8 @@ public class HangmanSQL extends SQLiteOpenHelper
         java.lang.Integer nelems;
         SQLiteDatabase db = getReadableDatabase();
 
-        String quwer="SELECT count(resuelto) from world where resuelto='false'";
-        Cursor cursor = db.rawQuery(quwer,new String[]{});
+        String query="SELECT count(resuelto) from world where resuelto='false'";
+        Cursor cursor = db.rawQuery(query,new String[]{});
         if (cursor.moveToFirst())
         {
             nelems=cursor.getInt(0);
@@ -154,9 +154,9 @@ public class HangmanSQL extends SQLiteOpenHelper
         List<String> listaPalabras = new ArrayList<>();
 
         // Only unsolved words of the given language and theme.
-        String quwer =("SELECT palabra from world where resuelto='false' and codigoidioma=? and tema=?");
+        String query ="SELECT palabra from world where resuelto='false' and codigoidioma=? and tema=?";
 
-        Cursor cursor = db.rawQuery(quwer, new String[]{String.valueOf(codigoIdioma), String.valueOf(categoria)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(codigoIdioma), String.valueOf(categoria)});
         // The first row is read here and the loop reads the rest, so every row is added once.
         if (cursor.moveToFirst()){
             listaPalabras.add(cursor.getString(0));
