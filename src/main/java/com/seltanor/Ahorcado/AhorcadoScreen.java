@@ -234,17 +234,17 @@ public class AhorcadoScreen
 	 * FIN LISTENERS SOBRE EL GESTOR PALABRA
 	 */
 	@Override
-	public void onLetraEncontrada(int pos, int len) {	
+	public void onLetraEncontrada(int intentos, int posiciones) {	
 		
 		palabra.text(g.getPalabraActualTemporal());
 
 	}
 	
 	@Override
-	public void onPalabraEncontrada(int pos, int len) {}
+	public void onPalabraEncontrada(int intentos, int posiciones) {}
 
 	@Override
-	public void onLetraNoEncontrada(int pos, int len) {
+	public void onLetraNoEncontrada(int intentos, int posiciones) {
 
 		hangmanimage.push();
 
@@ -329,15 +329,15 @@ public class AhorcadoScreen
 	public void onFinishScreenOpen() {}
 
 	@Override
-	public void onFinishScreenClose(boolean carga) {
+	public void onFinishScreenClose(boolean completado) {
 
 		// The screen is reactivated first, so that a fresh word that finds the category completed
-		// can open the final view again. When carga is true, the selector is opened without loading
-		// a new word. Otherwise a fresh word is loaded.
+		// can open the final view again. When completado is true, the selector is opened without
+		// loading a new word. Otherwise a fresh word is loaded.
 		setHObjectState(0);
 		finalview.setHObjectState(4);
 
-		if(carga){
+		if(completado){
 			sel.setHObjectState(0);
 		}
 		else{

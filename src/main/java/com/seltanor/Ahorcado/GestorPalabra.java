@@ -104,7 +104,7 @@ public class GestorPalabra
 
     public void actualizaconLetra(char let)
     {
-        StringBuilder letra=new StringBuilder(temporal);
+        StringBuilder mascara=new StringBuilder(temporal);
         // A letter already shown in the mask is ignored: no try is spent and the listener is not
         // called.
         if (!temporal.contains(""+let))
@@ -117,13 +117,13 @@ public class GestorPalabra
                 // same position in both.
                 if (let==Character.toUpperCase(palabrareal.charAt(i)))
                 {
-                    letra.setCharAt(i, let);
+                    mascara.setCharAt(i, let);
                     numeroPosicionesRestantes--;
                     letraencontrada=true;
                 }
 
             }
-            temporal=letra.toString();
+            temporal=mascara.toString();
 
             if (letraencontrada)
             {

@@ -9,7 +9,7 @@ public interface ListenerFinishScreen
    public abstract void onClickClose();//cuando se hace click
     public abstract void onFinishScreenOpen();
     /**
-     * haganado is true when the player won.
+     * completado is true when the view that closed showed a completed category.
      */
-    public abstract void onFinishScreenClose(boolean haganado);
+    public abstract void onFinishScreenClose(boolean completado);
 }

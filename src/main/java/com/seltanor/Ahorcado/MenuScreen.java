@@ -22,7 +22,7 @@ public class MenuScreen extends HUiScreen implements View.OnKeyListener, HButton
 
     private HButton bplay;
     private HButton btsopa;
-    private HButton bpuntuaciones;
+    private HButton bopciones;
     private HButton bmas;
     private HBitmap logo;
     private HProgressBar progreso;
@@ -80,18 +80,18 @@ public class MenuScreen extends HUiScreen implements View.OnKeyListener, HButton
         // Placed under btKakuro, so btKakuro must be sized and positioned first.
         btsopa.setposXY(btKakuro.getposX() * 1.015f, btKakuro.getSuelo() * 1.2f);
 
-        bpuntuaciones = new HButton(null, HButton.hoverMode.Noeffect, null);
-        bpuntuaciones.setOnHBClickListener(this);
-        bpuntuaciones.setAncho(getAncho() * 0.6f);
-        bpuntuaciones.setAlto(getAlto() / 10);
-        bpuntuaciones.setTypeFace(AhorcadoApplication.tf);
-        bpuntuaciones.setTextsize((int) (bpuntuaciones.getAncho() / 7));
-        bpuntuaciones.setLabelText(" Opciones ");
-        bpuntuaciones.setLabelColor(Color.WHITE);
-        bpuntuaciones.setID(2);
-        bpuntuaciones.setBackGroundColor(Color.argb(150, 100, 255, 100));
+        bopciones = new HButton(null, HButton.hoverMode.Noeffect, null);
+        bopciones.setOnHBClickListener(this);
+        bopciones.setAncho(getAncho() * 0.6f);
+        bopciones.setAlto(getAlto() / 10);
+        bopciones.setTypeFace(AhorcadoApplication.tf);
+        bopciones.setTextsize((int) (bopciones.getAncho() / 7));
+        bopciones.setLabelText(" Opciones ");
+        bopciones.setLabelColor(Color.WHITE);
+        bopciones.setID(2);
+        bopciones.setBackGroundColor(Color.argb(150, 100, 255, 100));
         // Uses bplay's width, equal to its own at 0.6 of the screen, and sits 5 px below bplay.
-        bpuntuaciones.setposXY(holder_width / 2 - bplay.getAncho() / 2.0f, bplay.getposY() + bplay.getAlto() + 5);
+        bopciones.setposXY(holder_width / 2 - bplay.getAncho() / 2.0f, bplay.getposY() + bplay.getAlto() + 5);
 
         logo = new HBitmap(res, R.drawable.logo, null, null);
         logo.setAncho(holder_width / 2);
@@ -118,7 +118,7 @@ public class MenuScreen extends HUiScreen implements View.OnKeyListener, HButton
         bmas.setID(3);
         bmas.setBackGroundColor(Color.argb(150, 255, 100, 100));
         // Sits 5 px below the options button, so that button must be placed first.
-        bmas.setposXY(holder_width / 2 - bplay.getAncho() / 2.0f, bpuntuaciones.getposY() + bpuntuaciones.getAlto() + 5);
+        bmas.setposXY(holder_width / 2 - bplay.getAncho() / 2.0f, bopciones.getposY() + bopciones.getAlto() + 5);
 
         // Child screens opened by buttons 4 and 5.
         promo = new PromoScreen(hk, "publisopa");
@@ -131,7 +131,7 @@ public class MenuScreen extends HUiScreen implements View.OnKeyListener, HButton
         addHObject(logo);
         addHObject(bplay);
         addHObject(progreso);
-        addHObject(bpuntuaciones);
+        addHObject(bopciones);
         addHObject(bmas);
 
         setHObjectState(0);
