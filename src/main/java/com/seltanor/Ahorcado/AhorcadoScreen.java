@@ -275,9 +275,7 @@ public class AhorcadoScreen
 				new Runnable(){
 					public void run(){
 
-						final MainActivity act = ((MainActivity)hk.getHapp().getAppActivity());
-
-						act.getGdpr().muestraIntersticialSegs(60);
+						((MainActivity)hk.getHapp().getAppActivity()).getGdpr().muestraIntersticialSegs(60);
 
 					}
 				});

@@ -77,15 +77,15 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 		bfacebook=new HButton(res,R.drawable.f_logo,null,HButton.hoverMode.Bigger,null);
 		bfacebook.setOnHBClickListener(this);
 		bfacebook.setID(4);
-		bfacebook.setAlto((float) (metrics_width/10));
-		bfacebook.setAncho((float) (metrics_width/10));
+		bfacebook.setAlto(metrics_width/10);
+		bfacebook.setAncho(metrics_width/10);
 		bfacebook.setposXY(getAncho()/20,getAncho()/20);
 		
 		btwitter=new HButton(res,R.drawable.btwitter,null,HButton.hoverMode.Bigger,null);
 		btwitter.setOnHBClickListener(this);
 		btwitter.setID(5);
-		btwitter.setAlto((float) (metrics_width/9));
-		btwitter.setAncho((float) (metrics_width/9));
+		btwitter.setAlto(metrics_width/9);
+		btwitter.setAncho(metrics_width/9);
 		btwitter.setposXY(getAncho()-btwitter.getAncho()-getAncho()/20,getAncho()/20);
 		
 		palabra.setColor(Color.GREEN);
@@ -284,7 +284,7 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
 	@Override
 	public boolean onKey(View v, int codigo, KeyEvent event) {
 		// Non-release events and keys other than back are consumed too.
-		if (event.getAction()==event.ACTION_UP)
+		if (event.getAction()==KeyEvent.ACTION_UP)
 		if (codigo==KeyEvent.KEYCODE_BACK){
 			// Back closes the screen only while it sits at least partly on screen; otherwise it is
 			// passed on.

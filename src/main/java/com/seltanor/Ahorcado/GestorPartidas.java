@@ -43,7 +43,7 @@ public class GestorPartidas
 
     public static void agregaPartidaJugada()
     {
-        java.lang.Integer jugadas=AhorcadoApplication.prefs.getInt("juego_jugadas",0);
+        int jugadas=AhorcadoApplication.prefs.getInt("juego_jugadas",0);
         SharedPreferences.Editor edt=AhorcadoApplication.prefs.edit();
         edt.putInt("juego_jugadas",jugadas+1);
         edt.commit();
@@ -55,7 +55,7 @@ public class GestorPartidas
         // A win or a loss also counts as a played game, so jugadas grows together with ganadas and
         // perdidas.
         agregaPartidaJugada();
-        java.lang.Integer ganadas=AhorcadoApplication.prefs.getInt("juego_ganadas",0);
+        int ganadas=AhorcadoApplication.prefs.getInt("juego_ganadas",0);
         SharedPreferences.Editor edt=AhorcadoApplication.prefs.edit();
         edt.putInt("juego_ganadas",ganadas+1);
         edt.commit();
@@ -64,7 +64,7 @@ public class GestorPartidas
     public static void agregaPartidaPerdida()
     {
         agregaPartidaJugada();
-        java.lang.Integer perdidas=AhorcadoApplication.prefs.getInt("juego_perdidas",0);
+        int perdidas=AhorcadoApplication.prefs.getInt("juego_perdidas",0);
         SharedPreferences.Editor edt=AhorcadoApplication.prefs.edit();
         edt.putInt("juego_perdidas",perdidas+1);
         edt.commit();

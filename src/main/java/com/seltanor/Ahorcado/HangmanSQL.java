@@ -62,9 +62,9 @@ public class HangmanSQL extends SQLiteOpenHelper
      * @return Devuelve el numero de palabras de una categoria indicada y en caso de haber
      * algun error sera null
      */
-    public java.lang.Integer getNumeroElementosFromTema(java.lang.String categoria)
+    public Integer getNumeroElementosFromTema(String categoria)
     {
-        java.lang.Integer num;
+        Integer num;
 
         SQLiteDatabase db = getReadableDatabase();
 
@@ -92,9 +92,9 @@ public class HangmanSQL extends SQLiteOpenHelper
         return num;
     }
 
-    public java.lang.Integer getNumeroElementosResueltosFromTema(java.lang.String categoria)
+    public Integer getNumeroElementosResueltosFromTema(String categoria)
     {
-        java.lang.Integer num;
+        Integer num;
 
         SQLiteDatabase db = getReadableDatabase();
 
@@ -123,7 +123,7 @@ public class HangmanSQL extends SQLiteOpenHelper
     }
     public boolean getEstaElJuegoCompletado()
     {
-        java.lang.Integer nelems;
+        Integer nelems;
         SQLiteDatabase db = getReadableDatabase();
 
         String query="SELECT count(resuelto) from world where resuelto='false'";
@@ -148,7 +148,7 @@ public class HangmanSQL extends SQLiteOpenHelper
      * @param codigoIdioma el codigo del idioma de las palabras
      * @return La lista de palabras, vacia si no queda ninguna
      */
-    public List<String> getPalabraHangMan(java.lang.String categoria, java.lang.String codigoIdioma)
+    public List<String> getPalabraHangMan(String categoria, String codigoIdioma)
     {
         SQLiteDatabase db = getReadableDatabase();
         List<String> listaPalabras = new ArrayList<>();

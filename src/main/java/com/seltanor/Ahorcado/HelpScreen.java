@@ -80,7 +80,7 @@ public class HelpScreen extends HUiScreen implements HButtonClickListener,View.O
             // Back returns to the menu: this screen goes to state 4 and the menu to 0, the reverse
             // of what MenuScreen does when opening help.
             setHObjectState(4);
-            ((MenuScreen)hk.getChildByName("menu")).setHObjectState(0);
+            hk.getChildByName("menu").setHObjectState(0);
         }
 
         //devuelve true para consumir el evento de los botones hardware
