@@ -88,7 +88,7 @@ public class AhorcadoScreen
 		// (1920-540-150)*0.95 = 1168.5.
 		teclado.setposXY(20,(metrics_height-teclado_height-publiSize)* 0.95f);
 
-		g = new GestorPalabra(9,this,AhorcadoApplication.hangmanDB);
+		g = new GestorPalabra(hangmanimage.MAXIMG,this,AhorcadoApplication.hangmanDB);
 		palabra = new HSimpleText(AhorcadoApplication.tf, holder_height/22,null);
 		palabra.setAlign(HSimpleText.ALIGN.CENTRADO);
 

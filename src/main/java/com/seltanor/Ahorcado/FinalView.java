@@ -272,7 +272,7 @@ public class FinalView extends HUiScreen implements HButtonClickListener,View.On
                     // is the fallback when none can be started.
                     hk.context.startActivity(Intent.createChooser(twitterIntent, null));
                 } catch (final ActivityNotFoundException e) {
-                	hk.context.startActivity(new Intent("android.intent.action.VIEW",Uri.parse("https://twitter.com/#!/examplegames")));
+                	hk.context.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://twitter.com/#!/examplegames")));
                 }
 			}
 			break;
